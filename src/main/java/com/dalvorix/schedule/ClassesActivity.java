@@ -125,7 +125,8 @@ public class ClassesActivity extends AppCompatActivity {
 	public void onStart() {
 		super.onStart();
 			// The container stays hidden until an ad is received, so no empty strip is shown when
-			// no ad arrives. onStart runs again each time the activity becomes visible.
+			// no ad arrives. onStart runs again each time the activity becomes visible, so the
+			// previous banner is removed before the new one is added.
 			banner.setVisibility(View.GONE);
 	
 	Banner startAppBanner = new Banner(this);
@@ -134,6 +135,7 @@ ViewGroup.LayoutParams bannerParameters =
                 ViewGroup.LayoutParams.WRAP_CONTENT);
 startAppBanner.setLayoutParams(bannerParameters);
 
+banner.removeAllViews();
 banner.addView(startAppBanner);
 		startAppBanner.setBannerListener(new BannerListener() {
 			@Override

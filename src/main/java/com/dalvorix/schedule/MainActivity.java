@@ -89,6 +89,13 @@ public class MainActivity extends AppCompatActivity {
 		super.onActivityResult(_requestCode, _resultCode, _data);
 	}
 	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Leaving the splash early must not open the next screen, and the Timer thread ends here.
+		_timer.cancel();
+	}
+	
 	
 	public void _radius(final View _view, final String _color, final double _tl, final double _tr, final double _br, final double _bl, final double _topStart, final double _topEnd, final double _bottomEnd, final double _bottomStart) {
 		GradientDrawable shape = new GradientDrawable();

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
@@ -76,10 +77,12 @@ public class ScreensTest {
 	}
 
 	@Test
-	public void bannerStaysHiddenWhenNoAdArrivesAndBackFinishes() {
-		ClassesActivity activity = classes("schedule2");
+	public void bannerStaysSingleAndHiddenWhenNoAdArrivesAndBackFinishes() {
+		ActivityController<ClassesActivity> controller = Robolectric.buildActivity(ClassesActivity.class, new Intent().putExtra("status", "schedule2")).setup();
+		ClassesActivity activity = controller.pause().stop().restart().resume().get();
 		shadowOf(Looper.getMainLooper()).idle();
 		LinearLayout banner = activity.findViewById(R.id.banner);
+		assertEquals(1, banner.getChildCount());
 		assertTrue(banner.getChildAt(0) instanceof Banner);
 		assertEquals(View.GONE, banner.getVisibility());
 		activity.onBackPressed();
