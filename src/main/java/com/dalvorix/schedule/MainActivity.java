@@ -97,10 +97,10 @@ public class MainActivity extends AppCompatActivity {
 	}
 	
 	
-	public void _radius(final View _view, final String _color, final double _tl, final double _tr, final double _br, final double _bl, final double _topStart, final double _topEnd, final double _bottomEnd, final double _bottomStart) {
+	public void _radius(final View _view, final String _color, final double _topLeftX, final double _topLeftY, final double _topRightX, final double _topRightY, final double _bottomRightX, final double _bottomRightY, final double _bottomLeftX, final double _bottomLeftY) {
 		GradientDrawable shape = new GradientDrawable();
 		shape.setColor(Color.parseColor(_color));
-		shape.setCornerRadii(new float[]{(int)_tl,(int)_tr,(int)_br,(int)_bl,(int)_topStart,(int)_topEnd,(int)_bottomEnd,(int)_bottomStart});
+		shape.setCornerRadii(new float[]{(int)_topLeftX,(int)_topLeftY,(int)_topRightX,(int)_topRightY,(int)_bottomRightX,(int)_bottomRightY,(int)_bottomLeftX,(int)_bottomLeftY});
 		_view.setBackground(shape);
 	}
 	
