@@ -56,7 +56,7 @@ public class ClassesActivity extends AppCompatActivity {
 	private TextView context;
 	private RelativeLayout linear3;
 	private LinearLayout banner;
-	private TextView id_2;
+	private TextView id;
 	private TextView classes;
 	private GridView gridview1;
 	
@@ -75,15 +75,13 @@ public class ClassesActivity extends AppCompatActivity {
 		context = (TextView) findViewById(R.id.context);
 		linear3 = (RelativeLayout) findViewById(R.id.linear3);
 		banner = (LinearLayout) findViewById(R.id.banner);
-		id_2 = (TextView) findViewById(R.id.id);
+		id = (TextView) findViewById(R.id.id);
 		classes = (TextView) findViewById(R.id.classes);
 		gridview1 = (GridView) findViewById(R.id.gridview1);
 		
 		gridview1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> _param1, View _param2, int _param3, long _param4) {
-				final int _position = _param3;
-				
+			public void onItemClick(AdapterView<?> _parent, View _view, int _position, long _id) {
 				// The same Intent is reused for every click. setClass and putExtra overwrite the
 				// previous target and the previous "pdf" value.
 				move.setClass(getApplicationContext(), ViewpdfActivity.class);
@@ -98,7 +96,7 @@ public class ClassesActivity extends AppCompatActivity {
 	private void initializeLogic() {
 		// This runs from onCreate, so the SDK is initialized before onStart creates the banner.
 		StartAppSDK.init(this,"YOUR_STARTAPP_APP_ID", false);
-		id_2.setText(getIntent().getStringExtra("id"));
+		id.setText(getIntent().getStringExtra("id"));
 		classes.setText(getIntent().getStringExtra("class"));
 		_others();
 		// Gives linear3 5 px elevation, a 10 px corner radius and a white fill, with no press
@@ -177,8 +175,8 @@ banner.addView(startAppBanner);
 			_view.setOnTouchListener(new View.OnTouchListener() {
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
-				// Z is the press and release animation length in milliseconds.
-				final int Z = 100;
+				// The press and release animations each last 100 ms.
+				final int duration = 100;
 				switch (event.getAction()) {
 					case MotionEvent.ACTION_DOWN : 
 					{
@@ -186,13 +184,13 @@ banner.addView(startAppBanner);
 						oa.setTarget(_view);
 						oa.setPropertyName("scaleX");
 						oa.setFloatValues((float) 0.9f);
-						oa.setDuration(Z);
+						oa.setDuration(duration);
 						oa.start();
 						ObjectAnimator oa1 = new ObjectAnimator();
 						oa1.setTarget(_view);
 						oa1.setPropertyName("scaleY");
 						oa1.setFloatValues((float) 0.9f);
-						oa1.setDuration(Z);
+						oa1.setDuration(duration);
 						oa1.start();
 					}
 					break;
@@ -202,13 +200,13 @@ banner.addView(startAppBanner);
 						oa.setTarget(_view);
 						oa.setPropertyName("scaleX");
 						oa.setFloatValues((float) 1);
-						oa.setDuration(Z);
+						oa.setDuration(duration);
 						oa.start();
 						ObjectAnimator oa1 = new ObjectAnimator();
 						oa1.setTarget(_view);
 						oa1.setPropertyName("scaleY");
 						oa1.setFloatValues((float) 1);
-						oa1.setDuration(Z);
+						oa1.setDuration(duration);
 						oa1.start();
 					}
 					break;
