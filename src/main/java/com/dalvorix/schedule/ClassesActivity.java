@@ -69,15 +69,15 @@ public class ClassesActivity extends AppCompatActivity {
 	}
 	
 	private void initialize(Bundle _savedInstanceState) {
-		linear1 = (LinearLayout) findViewById(R.id.linear1);
-		imageview1 = (ImageView) findViewById(R.id.imageview1);
-		linear2 = (LinearLayout) findViewById(R.id.linear2);
-		context = (TextView) findViewById(R.id.context);
-		linear3 = (RelativeLayout) findViewById(R.id.linear3);
-		banner = (LinearLayout) findViewById(R.id.banner);
-		id = (TextView) findViewById(R.id.id);
-		classes = (TextView) findViewById(R.id.classes);
-		gridview1 = (GridView) findViewById(R.id.gridview1);
+		linear1 = findViewById(R.id.linear1);
+		imageview1 = findViewById(R.id.imageview1);
+		linear2 = findViewById(R.id.linear2);
+		context = findViewById(R.id.context);
+		linear3 = findViewById(R.id.linear3);
+		banner = findViewById(R.id.banner);
+		id = findViewById(R.id.id);
+		classes = findViewById(R.id.classes);
+		gridview1 = findViewById(R.id.gridview1);
 		
 		gridview1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
@@ -87,7 +87,7 @@ public class ClassesActivity extends AppCompatActivity {
 				move.setClass(getApplicationContext(), ViewpdfActivity.class);
 				// The clicked position indexes listmap directly. This matches because the adapter
 				// is built on this same list. Only the "pdf" file name is passed on.
-				move.putExtra("pdf", listmap.get((int)_position).get("pdf").toString());
+				move.putExtra("pdf", listmap.get(_position).get("pdf").toString());
 				startActivity(move);
 			}
 		});
@@ -183,13 +183,13 @@ banner.addView(startAppBanner);
 						ObjectAnimator oa = new ObjectAnimator();
 						oa.setTarget(_view);
 						oa.setPropertyName("scaleX");
-						oa.setFloatValues((float) 0.9f);
+						oa.setFloatValues(0.9f);
 						oa.setDuration(duration);
 						oa.start();
 						ObjectAnimator oa1 = new ObjectAnimator();
 						oa1.setTarget(_view);
 						oa1.setPropertyName("scaleY");
-						oa1.setFloatValues((float) 0.9f);
+						oa1.setFloatValues(0.9f);
 						oa1.setDuration(duration);
 						oa1.start();
 					}
@@ -199,13 +199,13 @@ banner.addView(startAppBanner);
 						ObjectAnimator oa = new ObjectAnimator();
 						oa.setTarget(_view);
 						oa.setPropertyName("scaleX");
-						oa.setFloatValues((float) 1);
+						oa.setFloatValues(1f);
 						oa.setDuration(duration);
 						oa.start();
 						ObjectAnimator oa1 = new ObjectAnimator();
 						oa1.setTarget(_view);
 						oa1.setPropertyName("scaleY");
-						oa1.setFloatValues((float) 1);
+						oa1.setFloatValues(1f);
 						oa1.setDuration(duration);
 						oa1.start();
 					}
@@ -323,9 +323,9 @@ banner.addView(startAppBanner);
 		// The adapter is attached only after the branch above has filled listmap. The grid uses
 		// two columns with 5 px gaps, and the columns stretch to fill the width.
 		gridview1.setAdapter(new Gridview1Adapter(listmap));
-		gridview1.setNumColumns((int)2);
-		gridview1.setVerticalSpacing((int)5);
-		gridview1.setHorizontalSpacing((int)5);
+		gridview1.setNumColumns(2);
+		gridview1.setVerticalSpacing(5);
+		gridview1.setHorizontalSpacing(5);
 		gridview1.setStretchMode(GridView.STRETCH_COLUMN_WIDTH);
 		
 	}
@@ -364,19 +364,19 @@ banner.addView(startAppBanner);
 				_view = _inflater.inflate(R.layout.list, null);
 			}
 			
-			final LinearLayout linear1 = (LinearLayout) _view.findViewById(R.id.linear1);
-			final ImageView imageview3 = (ImageView) _view.findViewById(R.id.imageview3);
-			final TextView id = (TextView) _view.findViewById(R.id.id);
-			final TextView title = (TextView) _view.findViewById(R.id.title);
+			final LinearLayout linear1 = _view.findViewById(R.id.linear1);
+			final ImageView imageview3 = _view.findViewById(R.id.imageview3);
+			final TextView id = _view.findViewById(R.id.id);
+			final TextView title = _view.findViewById(R.id.title);
 			
 			// This reads the activity's listmap rather than _data. Both refer to the same list
 			// here.
-			id.setText(listmap.get((int)_position).get("id").toString());
-			title.setText(listmap.get((int)_position).get("class").toString());
+			id.setText(listmap.get(_position).get("id").toString());
+			title.setText(listmap.get(_position).get("class").toString());
 			android.graphics.drawable.GradientDrawable linear1outline;
 			// The anonymous subclass sets a 5 px radius and a white fill in one expression.
-			linear1outline = new android.graphics.drawable.GradientDrawable() { public android.graphics.drawable.GradientDrawable getIns(int a, int b) { this.setCornerRadius(a); this.setColor(b); return this; } } .getIns((int)5, 0xFFFFFFFF ); linear1.setBackground(linear1outline);
-			linear1.setElevation((float)3);
+			linear1outline = new android.graphics.drawable.GradientDrawable() { public android.graphics.drawable.GradientDrawable getIns(int a, int b) { this.setCornerRadius(a); this.setColor(b); return this; } } .getIns(5, 0xFFFFFFFF ); linear1.setBackground(linear1outline);
+			linear1.setElevation(3);
 			return _view;
 		}
 	}

@@ -24,9 +24,9 @@ public class LcMainActivity extends AppCompatActivity {
 	}
 	
 	private void initialize(Bundle _savedInstanceState) {
-		table = (TextView) findViewById(R.id.table);
-		schedule1 = (TextView) findViewById(R.id.schedule1);
-		schedule2 = (TextView) findViewById(R.id.schedule2);
+		table = findViewById(R.id.table);
+		schedule1 = findViewById(R.id.schedule1);
+		schedule2 = findViewById(R.id.schedule2);
 		
 		table.setOnClickListener(new View.OnClickListener() {
 			@Override

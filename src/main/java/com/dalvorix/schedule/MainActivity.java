@@ -49,10 +49,10 @@ public class MainActivity extends AppCompatActivity {
 	}
 	
 	private void initialize(Bundle _savedInstanceState) {
-		linear1 = (LinearLayout) findViewById(R.id.linear1);
-		linear2 = (LinearLayout) findViewById(R.id.linear2);
-		imageview2 = (ImageView) findViewById(R.id.imageview2);
-		imageview1 = (ImageView) findViewById(R.id.imageview1);
+		linear1 = findViewById(R.id.linear1);
+		linear2 = findViewById(R.id.linear2);
+		imageview2 = findViewById(R.id.imageview2);
+		imageview1 = findViewById(R.id.imageview1);
 	}
 	
 	private void initializeLogic() {
@@ -81,7 +81,7 @@ public class MainActivity extends AppCompatActivity {
 		// The 3000 ms delay is longer than the 2500 ms animation, so the bounce finishes before
 		// the next screen opens. The task runs on the Timer thread, which is why the body posts to
 		// the UI thread.
-		_timer.schedule(time, (int)(3000));
+		_timer.schedule(time, 3000);
 	}
 	
 	@Override
