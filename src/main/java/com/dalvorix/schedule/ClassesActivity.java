@@ -167,7 +167,7 @@ banner.addView(startAppBanner);
 		gd.setColor(Color.parseColor(_color));
 		gd.setCornerRadius((int)_roundedCorners);
 		_view.setBackground(gd);
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			_view.setElevation((int)_elevation);
 		}
 		if (_ripple) {
@@ -375,7 +375,7 @@ banner.addView(startAppBanner);
 			title.setText(listmap.get(_position).get("class").toString());
 			android.graphics.drawable.GradientDrawable linear1outline;
 			// The anonymous subclass sets a 5 px radius and a white fill in one expression.
-			linear1outline = new android.graphics.drawable.GradientDrawable() { public android.graphics.drawable.GradientDrawable getIns(int a, int b) { this.setCornerRadius(a); this.setColor(b); return this; } } .getIns(5, 0xFFFFFFFF ); linear1.setBackground(linear1outline);
+			linear1outline = new android.graphics.drawable.GradientDrawable() { public android.graphics.drawable.GradientDrawable getIns(int a, int b) { this.setCornerRadius(a); this.setColor(b); return this; } } .getIns(5, Color.WHITE); linear1.setBackground(linear1outline);
 			linear1.setElevation(3);
 			return _view;
 		}
